@@ -1,0 +1,7 @@
+// Stand-in for the Waps ad SDK's app wall: an empty activity.
+package cn.waps.extend;
+
+import android.app.Activity;
+
+public class AppWall extends Activity {
+}
