@@ -185,6 +185,7 @@ public class shibushisemang extends Cocos2dxActivity implements UpdatePointsNoti
 		
 		if(idother>=0){
 			AppConnect.getInstance(this).showBannerAd(this, bannerLayout);
+			adBannerLayout.setVisibility(View.VISIBLE);
 		}
     }
     

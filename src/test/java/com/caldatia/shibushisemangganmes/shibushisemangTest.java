@@ -75,7 +75,7 @@ public class shibushisemangTest {
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertTrue(((ViewGroup) content.getChildAt(0)).getChildAt(0) instanceof Cocos2dxGLSurfaceView);
         assertSame(shibushisemang.adBannerLayout, content.getChildAt(1));
-        assertEquals(View.INVISIBLE, shibushisemang.adBannerLayout.getVisibility());
+        assertEquals(View.VISIBLE, shibushisemang.adBannerLayout.getVisibility());
     }
 
     @Test
