@@ -221,12 +221,12 @@ public class shibushisemang extends Cocos2dxActivity implements UpdatePointsNoti
 
     // 更新积分实现
 	@Override
-	public void getUpdatePoints(String arg0, int pointsBalance) {
+	public void getUpdatePoints(String currencyName, int pointsBalance) {
 	}
 	
 	// 更新积分失败实现
 	@Override
-	public void getUpdatePointsFailed(String arg0) {
+	public void getUpdatePointsFailed(String error) {
 		
 	}
    
