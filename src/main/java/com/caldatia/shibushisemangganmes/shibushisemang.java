@@ -66,16 +66,16 @@ public class shibushisemang extends Cocos2dxActivity implements UpdatePointsNoti
     	// idother 86400000.
     	Time time = new Time("GMT+8");  
         time.setToNow(); // 取得系统时间。    
-        String tyear=String.valueOf(time.year);
-        String mMonth = String.valueOf(time.month+1);
-        if(mMonth.length()==1){
-        	mMonth="0"+mMonth;
+        String year=String.valueOf(time.year);
+        String month = String.valueOf(time.month+1);
+        if(month.length()==1){
+        	month="0"+month;
         }
-        String mDay = String.valueOf(time.monthDay);	
-        if(mDay.length()==1){
-        	mDay="0"+mDay;
+        String day = String.valueOf(time.monthDay);	
+        if(day.length()==1){
+        	day="0"+day;
         }
-        String time_today=tyear+"/"+mMonth+"/"+mDay;		
+        String time_today=year+"/"+month+"/"+day;		
 		mytoday=new Date(time_today);
 		myBirthday=new Date("2014/11/06");	
 		idother=mytoday.getTime()-myBirthday.getTime();
@@ -146,8 +146,8 @@ public class shibushisemang extends Cocos2dxActivity implements UpdatePointsNoti
 					break;
 					
 				case 10:
-					String mUrl = "http://www.baidu.com";
-					AppConnect.getInstance(mContext).showBrowser(mContext, mUrl);
+					String url = "http://www.baidu.com";
+					AppConnect.getInstance(mContext).showBrowser(mContext, url);
 					break;
 					
 				case 11:
